@@ -2,7 +2,6 @@ package com.zalvara.asan.rishta.marrymax.nikah.matrimony;
 
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -18,7 +17,6 @@ public class Activity_Submit_Profile extends AppCompatActivity {
 
         WebView webView = findViewById(R.id.id_webview);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("value"));
     }
 }

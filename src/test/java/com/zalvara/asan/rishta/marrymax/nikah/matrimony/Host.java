@@ -3,6 +3,9 @@ package com.zalvara.asan.rishta.marrymax.nikah.matrimony;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiServer;
 
@@ -38,5 +41,10 @@ public class Host extends ExternalResource {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of a view in the row that a list shows for a position. */
+    static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 }

@@ -57,7 +57,7 @@ public class ProfileListTest {
     }
 
     private String text(int position, int id) {
-        return ((TextView) list().findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return Host.text(list(), position, id);
     }
 
     private View view(int id) {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +43,7 @@ public class VendorListTest {
     }
 
     private String text(int position, int id) {
-        return ((TextView) row(position).findViewById(id)).getText().toString();
+        return Host.text(list(), position, id);
     }
 
     @Test
