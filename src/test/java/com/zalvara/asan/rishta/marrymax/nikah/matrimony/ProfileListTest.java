@@ -155,12 +155,11 @@ public class ProfileListTest {
         view(R.id.fab).performClick();
         Host.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("NO INTERNET CONNECTION", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, ((Spinner) view(R.id.id_caste_spinner)).getCount());
+        assertEquals(0, items(R.id.id_caste_spinner).size());
 
         host.before();
-        view(R.id.fab).performClick();
-        Host.await(() -> ((Spinner) view(R.id.id_caste_spinner)).getCount() > 0);
-        assertEquals(12, ((Spinner) view(R.id.id_caste_spinner)).getCount());
+        openFilter();
+        assertEquals(12, items(R.id.id_caste_spinner).size());
     }
 
     @Test
