@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -32,6 +33,8 @@ public class ApiServer {
     private final List<String[]> profiles;
     private final List<String[]> vendors;
     private final HttpServer server;
+    /** The paths asked for, in order. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     /** Starts serving the given data files on a free port of 127.0.0.1. */
     public ApiServer(Path profilesFile, Path vendorsFile) throws IOException {
@@ -63,6 +66,7 @@ public class ApiServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        requests.add(path);
         JSONObject answer = null;
         try {
             if (path.startsWith(PROFILES)) {

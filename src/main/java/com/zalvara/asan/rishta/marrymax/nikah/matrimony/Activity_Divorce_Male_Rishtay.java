@@ -91,6 +91,8 @@ public class Activity_Divorce_Male_Rishtay extends AppCompatActivity
 
     private String BASE_URL;
     private int page;
+    // True while a next-page request is pending, so that reaching the bottom again waits for it.
+    private boolean loadingPage;
     JsonObjectRequest jsonObjectRequest;
     private RequestQueue requestQueue;
     SharedPreferences sharedPreferences;
@@ -165,6 +167,9 @@ public class Activity_Divorce_Male_Rishtay extends AppCompatActivity
                 // Resetting to page 1 means that scrolling after a new filter continues from page
                 // 2 of that filter.
                 page = 1;
+                // A pending page of the old filter would be appended to the new results.
+                requestQueue.cancelAll("page");
+                loadingPage = false;
                 // Path segments are in a fixed order: caste, gender, city, marital status,
                 // religion, age from, age to, page, then "10" and "0". With the defaults and no
                 // saved preferences, the path ends in /0/male/0/single/0/0/0/1/10/0.
@@ -209,7 +214,11 @@ public class Activity_Divorce_Male_Rishtay extends AppCompatActivity
                                 new Response.Listener<JSONObject>() {
                                     @Override
                                     public void onResponse(JSONObject response) {
-                                        fill_filter_data(response);
+                                        // A second click before the first answer sends a second
+                                        // request, whose answer adds nothing.
+                                        if (arrayList_caste.size() == 0) {
+                                            fill_filter_data(response);
+                                        }
                                         // Each ArrayAdapter was built over one of these lists, so
                                         // it only needs a change notice to show the appended
                                         // items.
@@ -352,8 +361,10 @@ public class Activity_Divorce_Male_Rishtay extends AppCompatActivity
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(Activity_Divorce_Male_Rishtay.this,"NO INTERNET CONNECTION",Toast.LENGTH_SHORT).show();
             }
         });
+        jsonObjectRequest.setTag("page");
         requestQueue.add(jsonObjectRequest);
 
         // View.setOnScrollChangeListener exists only from API 23. Older devices use RecyclerView's
@@ -365,8 +376,9 @@ public class Activity_Divorce_Male_Rishtay extends AppCompatActivity
 
                     // A positive direction asks whether the list can scroll further down. False
                     // means the bottom has been reached, so the next page is requested with the
-                    // current filter values.
-                    if(!recyclerView.canScrollVertically(5)){
+                    // current filter values, unless one is still pending.
+                    if(!recyclerView.canScrollVertically(5) && !loadingPage){
+                        loadingPage = true;
                         page++;
                         BASE_URL = (Ads_Class.API_Link+"/api/Users/GetAllProfilesByFilterForMobile/"+mcaste+"/"+mgender+"/"+mcity+"/"+mmaritalStatus+"/"+mreligion+"/"+mage_from+"/"+mage_to+"/"+page+"/10/0").toString();
                         jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
@@ -375,6 +387,7 @@ public class Activity_Divorce_Male_Rishtay extends AppCompatActivity
                                 new Response.Listener<JSONObject>() {
                                     @Override
                                     public void onResponse(JSONObject response) {
+                                        loadingPage = false;
                                         initImageBitmaps(response);
                                         // This appends to the existing rows and refreshes the
                                         // adapter. If the first page has not arrived yet, the
@@ -384,9 +397,13 @@ public class Activity_Divorce_Male_Rishtay extends AppCompatActivity
                                 }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                // The failed page is asked for again when the bottom is reached.
+                                loadingPage = false;
+                                page--;
                                 Toast.makeText(Activity_Divorce_Male_Rishtay.this,"NO INTERNET CONNECTION",Toast.LENGTH_SHORT).show();
                             }
                         });
+                        jsonObjectRequest.setTag("page");
                         requestQueue.add(jsonObjectRequest);
                     }
                 }
@@ -397,7 +414,8 @@ public class Activity_Divorce_Male_Rishtay extends AppCompatActivity
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
-                    if(!recyclerView.canScrollVertically(5)){
+                    if(!recyclerView.canScrollVertically(5) && !loadingPage){
+                        loadingPage = true;
                         page++;
                         BASE_URL = (Ads_Class.API_Link+"/api/Users/GetAllProfilesByFilterForMobile/"+mcaste+"/"+mgender+"/"+mcity+"/"+mmaritalStatus+"/"+mreligion+"/"+mage_from+"/"+mage_to+"/"+page+"/10/0").toString();
                         jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
@@ -406,6 +424,7 @@ public class Activity_Divorce_Male_Rishtay extends AppCompatActivity
                                 new Response.Listener<JSONObject>() {
                                     @Override
                                     public void onResponse(JSONObject response) {
+                                        loadingPage = false;
                                         initImageBitmaps(response);
                                         // The page is appended in the same way as on newer
                                         // devices.
@@ -414,9 +433,13 @@ public class Activity_Divorce_Male_Rishtay extends AppCompatActivity
                                 }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                // The failed page is asked for again when the bottom is reached.
+                                loadingPage = false;
+                                page--;
                                 Toast.makeText(Activity_Divorce_Male_Rishtay.this,"NO INTERNET CONNECTION",Toast.LENGTH_SHORT).show();
                             }
                         });
+                        jsonObjectRequest.setTag("page");
                         requestQueue.add(jsonObjectRequest);
                     }
                 }

@@ -117,15 +117,15 @@ public class RecyclerViewAdapterVendors extends RecyclerView.Adapter<RecyclerVie
                             // Activity.
                             if (ActivityCompat.checkSelfPermission(mContext.getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 Toast.makeText(mContext.getApplicationContext(),"PERMISSION REQUIRED",Toast.LENGTH_SHORT).show();
-                                // When a rationale is due, nothing is requested and only the toast
-                                // shows. The call is never placed after a grant; the user must tap
-                                // again.
-                                if (!ActivityCompat.shouldShowRequestPermissionRationale((Activity)mContext,
+                                // After a denial the reason is shown before asking again. The call
+                                // is never placed after a grant; the user must tap again.
+                                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity)mContext,
                                         Manifest.permission.CALL_PHONE)) {
-                                    // Request code 1 is what the hosting activity sees in its
-                                    // permission result callback.
-                                    ActivityCompat.requestPermissions((Activity) mContext,new String[]{Manifest.permission.CALL_PHONE},1);
+                                    Toast.makeText(mContext.getApplicationContext(),"CALL PERMISSION IS NEEDED TO CALL THE VENDOR",Toast.LENGTH_LONG).show();
                                 }
+                                // Request code 1 is what the hosting activity sees in its
+                                // permission result callback.
+                                ActivityCompat.requestPermissions((Activity) mContext,new String[]{Manifest.permission.CALL_PHONE},1);
                                 return;
                             }
                             else{

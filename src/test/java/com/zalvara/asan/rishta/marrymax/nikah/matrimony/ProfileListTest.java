@@ -114,14 +114,30 @@ public class ProfileListTest {
         assertNotNull(((ImageView) list().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_image)).getDrawable());
     }
 
+    /** Scrolls up a little and back to the bottom. */
+    private void bottomAgain() {
+        list().scrollBy(0, -10);
+        list().scrollBy(0, 100000);
+    }
+
     @Test
-    public void reachingTheBottomAppendsTheNextPage() throws InterruptedException {
+    public void reachingTheBottomAppendsTheNextPage() throws Exception {
         open();
         assertEquals("RISHTAY", ((TextView) view(R.id.id_activity_name)).getText().toString());
         assertEquals(10, count());
 
+        host.server.stop();
         list().scrollBy(0, 100000);
+        Host.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("NO INTERNET CONNECTION", ShadowToast.getTextOfLatestToast());
+
+        // The failed page is asked for again, once while it is pending.
+        host.before();
+        bottomAgain();
+        bottomAgain();
         Host.await(() -> count() > 10);
+        assertEquals(1, host.server.requests.size());
+        assertTrue(host.server.requests.get(0).endsWith("/2/10/0"));
 
         assertEquals(11, count());
         list().scrollToPosition(10);

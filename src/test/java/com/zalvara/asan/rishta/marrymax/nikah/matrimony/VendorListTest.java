@@ -1,6 +1,7 @@
 package com.zalvara.asan.rishta.marrymax.nikah.matrimony;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -82,6 +83,12 @@ public class VendorListTest {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
         assertEquals(Manifest.permission.CALL_PHONE, request.requestedPermissions[0]);
+
+        // Denied once: the reason shows and the button asks again.
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
+        row(1).findViewById(R.id.id_call_vendor).performClick();
+        assertEquals("CALL PERMISSION IS NEEDED TO CALL THE VENDOR", ShadowToast.getTextOfLatestToast());
+        assertNotSame(request, shadowOf(activity).getLastRequestedPermission());
     }
 
     @Test
