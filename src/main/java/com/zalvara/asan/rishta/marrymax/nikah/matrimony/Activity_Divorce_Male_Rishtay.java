@@ -68,8 +68,8 @@ public class Activity_Divorce_Male_Rishtay extends AppCompatActivity
     private ArrayList<String> mCaste = new ArrayList<>();
     private ArrayList<String> mCity = new ArrayList<>();
     private ArrayList<String> mJob = new ArrayList<>();
-    private ArrayList mMarital_Status = new ArrayList<>();
-    private ArrayList mID = new ArrayList<>();
+    private ArrayList<String> mMarital_Status = new ArrayList<>();
+    private ArrayList<String> mID = new ArrayList<>();
 
     ArrayList<String> arrayList_caste = new ArrayList<>();
     ArrayList<String> arrayList_religion = new ArrayList<>();
@@ -157,7 +157,7 @@ public class Activity_Divorce_Male_Rishtay extends AppCompatActivity
         spinner_marital_Status = findViewById(R.id.id_marital_status_spinner);
 
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
 
         btn_Filter = findViewById(R.id.id_btn_filter);
 
@@ -173,7 +173,7 @@ public class Activity_Divorce_Male_Rishtay extends AppCompatActivity
                 // Path segments are in a fixed order: caste, gender, city, marital status,
                 // religion, age from, age to, page, then "10" and "0". With the defaults and no
                 // saved preferences, the path ends in /0/male/0/single/0/0/0/1/10/0.
-                BASE_URL = (Ads_Class.API_Link+"/api/Users/GetAllProfilesByFilterForMobile/"+mcaste+"/"+mgender+"/"+mcity+"/"+mmaritalStatus+"/"+mreligion+"/"+mage_from+"/"+mage_to+"/"+page+"/10/0").toString();
+                BASE_URL = Ads_Class.API_Link+"/api/Users/GetAllProfilesByFilterForMobile/"+mcaste+"/"+mgender+"/"+mcity+"/"+mmaritalStatus+"/"+mreligion+"/"+mage_from+"/"+mage_to+"/"+page+"/10/0";
                 jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                         BASE_URL,
                         null,
@@ -207,7 +207,7 @@ public class Activity_Divorce_Male_Rishtay extends AppCompatActivity
                 // request. After a failed request the list is still empty, so the next click tries
                 // again.
                 if(arrayList_caste.size() == 0){
-                    BASE_URL = (Ads_Class.API_Link+"/api/Users/getcastformobile").toString();
+                    BASE_URL = Ads_Class.API_Link+"/api/Users/getcastformobile";
                     jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                                 BASE_URL,
                                 null,
@@ -347,7 +347,7 @@ public class Activity_Divorce_Male_Rishtay extends AppCompatActivity
         // adapter once it arrives.
         page = 1;
         // Initial page of profiles
-        BASE_URL = (Ads_Class.API_Link+"/api/Users/GetAllProfilesByFilterForMobile/"+mcaste+"/"+mgender+"/"+mcity+"/"+mmaritalStatus+"/"+mreligion+"/"+mage_from+"/"+mage_to+"/"+page+"/10/0").toString();
+        BASE_URL = Ads_Class.API_Link+"/api/Users/GetAllProfilesByFilterForMobile/"+mcaste+"/"+mgender+"/"+mcity+"/"+mmaritalStatus+"/"+mreligion+"/"+mage_from+"/"+mage_to+"/"+page+"/10/0";
         jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                 BASE_URL,
                 null,
@@ -380,7 +380,7 @@ public class Activity_Divorce_Male_Rishtay extends AppCompatActivity
                     if(!recyclerView.canScrollVertically(5) && !loadingPage){
                         loadingPage = true;
                         page++;
-                        BASE_URL = (Ads_Class.API_Link+"/api/Users/GetAllProfilesByFilterForMobile/"+mcaste+"/"+mgender+"/"+mcity+"/"+mmaritalStatus+"/"+mreligion+"/"+mage_from+"/"+mage_to+"/"+page+"/10/0").toString();
+                        BASE_URL = Ads_Class.API_Link+"/api/Users/GetAllProfilesByFilterForMobile/"+mcaste+"/"+mgender+"/"+mcity+"/"+mmaritalStatus+"/"+mreligion+"/"+mage_from+"/"+mage_to+"/"+page+"/10/0";
                         jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                                 BASE_URL,
                                 null,
@@ -417,7 +417,7 @@ public class Activity_Divorce_Male_Rishtay extends AppCompatActivity
                     if(!recyclerView.canScrollVertically(5) && !loadingPage){
                         loadingPage = true;
                         page++;
-                        BASE_URL = (Ads_Class.API_Link+"/api/Users/GetAllProfilesByFilterForMobile/"+mcaste+"/"+mgender+"/"+mcity+"/"+mmaritalStatus+"/"+mreligion+"/"+mage_from+"/"+mage_to+"/"+page+"/10/0").toString();
+                        BASE_URL = Ads_Class.API_Link+"/api/Users/GetAllProfilesByFilterForMobile/"+mcaste+"/"+mgender+"/"+mcity+"/"+mmaritalStatus+"/"+mreligion+"/"+mage_from+"/"+mage_to+"/"+page+"/10/0";
                         jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                                 BASE_URL,
                                 null,
@@ -520,7 +520,7 @@ public class Activity_Divorce_Male_Rishtay extends AppCompatActivity
                 mCaste.add(profile.getString("cast"));
                 // City and country are joined with a bare comma, so a city "A" in country "B" is
                 // stored as "A,B".
-                mCity.add((profile.getString("city_name")+","+profile.getString("CountryName")));
+                mCity.add(profile.getString("city_name")+","+profile.getString("CountryName"));
                 mJob.add(profile.getString("occupation"));
                 mMarital_Status.add(profile.getString("marital_status"));
                 mID.add(profile.getString("user_id"));
@@ -554,7 +554,7 @@ public class Activity_Divorce_Male_Rishtay extends AppCompatActivity
                 mImageUrls.add(profile.getString("profileImage"));
                 mAge.add(profile.getString("age"));
                 mCaste.add(profile.getString("cast"));
-                mCity.add((profile.getString("city_name")+","+profile.getString("CountryName")));
+                mCity.add(profile.getString("city_name")+","+profile.getString("CountryName"));
                 mJob.add(profile.getString("occupation"));
                 mMarital_Status.add(profile.getString("marital_status"));
                 mID.add(profile.getString("user_id"));

@@ -81,7 +81,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 Intent intent = new Intent(mContext, Activity_Submit_Profile.class);
                 // The user id goes on the end of the detail path, so id 42 gives
                 // ".../profile-detail/42".
-                intent.putExtra("value", ("https://www.app-site.example/#/profile-detail/" + mID.get(position)));
+                intent.putExtra("value", "https://www.app-site.example/#/profile-detail/" + mID.get(position));
                 mContext.startActivity(intent);
             }
         });

@@ -143,7 +143,7 @@ public class RecyclerViewAdapterVendors extends RecyclerView.Adapter<RecyclerVie
                             Intent intent = new Intent(mContext, Activity_Submit_Profile.class);
                             // The vendor id goes on the end of the detail path, so id 42 gives
                             // ".../vendor-detail/42".
-                            intent.putExtra("value",("https://www.app-site.example/#/vendor-detail/"+mID.get(position)));
+                            intent.putExtra("value","https://www.app-site.example/#/vendor-detail/"+mID.get(position));
                             mContext.startActivity(intent);
                         }
                     });
