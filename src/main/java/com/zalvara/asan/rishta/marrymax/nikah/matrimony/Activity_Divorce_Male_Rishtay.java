@@ -619,8 +619,6 @@ public class Activity_Divorce_Male_Rishtay extends AppCompatActivity
     @SuppressWarnings("StatementWithEmptyBody")
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Every drawer item only closes the drawer; no navigation happens here.
         drawer.closeDrawer(GravityCompat.START);
